@@ -1,0 +1,9 @@
+// Bukkit API stand-in: no registry serves it.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+
+	public Command(String name) { this.name = name; }
+	public String getName() { return name; }
+}

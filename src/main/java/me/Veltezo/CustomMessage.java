@@ -32,36 +32,36 @@ public class CustomMessage extends JavaPlugin implements Listener{
 	 }
 	 
 	 @EventHandler
-		public void onPlayerJoinEvent(PlayerJoinEvent player) {
-			String JoinMSG1 = config.getString("JoinMessage").replace("%player%", player.getPlayer().getName());
+		public void onPlayerJoinEvent(PlayerJoinEvent event) {
+			String JoinMSG1 = config.getString("JoinMessage").replace("%player%", event.getPlayer().getName());
 			String JoinMSG = ChatColor.translateAlternateColorCodes('&', JoinMSG1);
-		    player.setJoinMessage(JoinMSG);
+		    event.setJoinMessage(JoinMSG);
 	     }
 	     @EventHandler
-	     public void onPlayerQuitEvent(PlayerQuitEvent player) {
-	    	 String QuitMSG1 = config.getString("LeaveMessage").replace("%player%", player.getPlayer().getName());
+	     public void onPlayerQuitEvent(PlayerQuitEvent event) {
+	    	 String QuitMSG1 = config.getString("LeaveMessage").replace("%player%", event.getPlayer().getName());
 	    	 String QuitMSG = ChatColor.translateAlternateColorCodes('&', QuitMSG1);
-	    	 player.setQuitMessage(QuitMSG);
+	    	 event.setQuitMessage(QuitMSG);
 	     }
 	     @EventHandler
-	     public void onPlayerDeathEvent(PlayerDeathEvent player) {
-	    	if (!(player.getEntity().getKiller() instanceof Player)){
+	     public void onPlayerDeathEvent(PlayerDeathEvent event) {
+	    	if (!(event.getEntity().getKiller() instanceof Player)){
 	    		// No player killer: use the plain death message
-	    		if(player.getEntity().getKiller() == null){
-	    			String DeathMSG1 = config.getString("DeathMessage").replace("%player%", player.getEntity().getName());
+	    		if(event.getEntity().getKiller() == null){
+	    			String DeathMSG1 = config.getString("DeathMessage").replace("%player%", event.getEntity().getName());
 	    	    	String DeathMSG = ChatColor.translateAlternateColorCodes('&', DeathMSG1);
-	    	    	player.setDeathMessage(DeathMSG);
+	    	    	event.setDeathMessage(DeathMSG);
 	    		}
-			} else if (player.getEntity().getKiller() instanceof Player) {
-				String KillMSG1 = config.getString("KillMessage").replace("%player%", player.getEntity().getName());
-				String KillMSG2 = KillMSG1.replace("%killer%", player.getEntity().getKiller().getName());
+			} else if (event.getEntity().getKiller() instanceof Player) {
+				String KillMSG1 = config.getString("KillMessage").replace("%player%", event.getEntity().getName());
+				String KillMSG2 = KillMSG1.replace("%killer%", event.getEntity().getKiller().getName());
 				String KillMSG = ChatColor.translateAlternateColorCodes('&', KillMSG2);
-				player.setDeathMessage(KillMSG);
+				event.setDeathMessage(KillMSG);
 			} else {
-				String KillMSG1 = config.getString("KillMessage").replace("%player%", player.getEntity().getName());
-				String KillMSG2 = KillMSG1.replace("%killer%", player.getEntity().getKiller().getCustomName());
+				String KillMSG1 = config.getString("KillMessage").replace("%player%", event.getEntity().getName());
+				String KillMSG2 = KillMSG1.replace("%killer%", event.getEntity().getKiller().getCustomName());
 				String KillMSG = ChatColor.translateAlternateColorCodes('&', KillMSG2);
-				player.setDeathMessage(KillMSG);	
+				event.setDeathMessage(KillMSG);	
 			}
 	     }
 

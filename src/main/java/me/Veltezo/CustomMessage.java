@@ -95,8 +95,7 @@ public class CustomMessage extends JavaPlugin implements Listener{
 				 	String myString = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              String arg = String.valueOf(args[i]) + " ";
-			              myString = String.valueOf(myString) + arg;
+			              myString += args[i] + " ";
 			              i++;
 			            }
 				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged JoinMessage To '" + myString + "'."));
@@ -106,8 +105,7 @@ public class CustomMessage extends JavaPlugin implements Listener{
 				 	String myString = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              String arg = String.valueOf(args[i]) + " ";
-			              myString = String.valueOf(myString) + arg;
+			              myString += args[i] + " ";
 			              i++;
 			            }
 				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged LeaveMessage To '" + myString + "'."));
@@ -117,8 +115,7 @@ public class CustomMessage extends JavaPlugin implements Listener{
 				 	String myString = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              String arg = String.valueOf(args[i]) + " ";
-			              myString = String.valueOf(myString) + arg;
+			              myString += args[i] + " ";
 			              i++;
 			            }
 				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged DeathMessage To '" + myString + "'."));
@@ -128,8 +125,7 @@ public class CustomMessage extends JavaPlugin implements Listener{
 				 	String myString = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              String arg = String.valueOf(args[i]) + " ";
-			              myString = String.valueOf(myString) + arg;
+			              myString += args[i] + " ";
 			              i++;
 			            }
 				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged KillMessage To '" + myString + "'."));
@@ -145,8 +141,7 @@ public class CustomMessage extends JavaPlugin implements Listener{
 	            			String myString = "";
 	            			int i = 2;
 	            			while (i < args.length) {
-	        	              String arg = String.valueOf(args[i]) + " ";
-	        	              myString = String.valueOf(myString) + arg;
+	        	              myString += args[i] + " ";
 	        	              i++;
 	        	            }
 	            			for (Player all : Bukkit.getOnlinePlayers()) {

@@ -92,44 +92,44 @@ public class CustomMessage extends JavaPlugin implements Listener{
 	            		config = getConfig();
 	            		player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aConfig Reloaded." ));
 			 } else if (args[0].equalsIgnoreCase("join")){
-				 	String myString = "";
+				 	String message = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              myString += args[i] + " ";
+			              message += args[i] + " ";
 			              i++;
 			            }
-				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged JoinMessage To '" + myString + "'."));
-				 	this.config.set("JoinMessage", myString);
+				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged JoinMessage To '" + message + "'."));
+				 	this.config.set("JoinMessage", message);
 				 	saveConfig();
 			 } else if (args[0].equalsIgnoreCase("leave")){
-				 	String myString = "";
+				 	String message = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              myString += args[i] + " ";
+			              message += args[i] + " ";
 			              i++;
 			            }
-				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged LeaveMessage To '" + myString + "'."));
-				 	this.config.set("LeaveMessage", myString);
+				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged LeaveMessage To '" + message + "'."));
+				 	this.config.set("LeaveMessage", message);
 				 	saveConfig();
 			 }  else if (args[0].equalsIgnoreCase("death")){
-				 	String myString = "";
+				 	String message = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              myString += args[i] + " ";
+			              message += args[i] + " ";
 			              i++;
 			            }
-				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged DeathMessage To '" + myString + "'."));
-				 	this.config.set("DeathMessage", myString);
+				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged DeathMessage To '" + message + "'."));
+				 	this.config.set("DeathMessage", message);
 				 	saveConfig();
 			 }  else if (args[0].equalsIgnoreCase("kill")){
-				 	String myString = "";
+				 	String message = "";
 				 	  int i = 1;
 			            while (i < args.length) {
-			              myString += args[i] + " ";
+			              message += args[i] + " ";
 			              i++;
 			            }
-				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged KillMessage To '" + myString + "'."));
-				 	this.config.set("KillMessage", myString);
+				 	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7[&6Custom&eMessage&7] &aChanged KillMessage To '" + message + "'."));
+				 	this.config.set("KillMessage", message);
 				 	saveConfig();
 			 }
 
@@ -138,14 +138,14 @@ public class CustomMessage extends JavaPlugin implements Listener{
 	            	if (args[0].equalsIgnoreCase("warn")){
 	            		Player warned = Bukkit.getPlayer(args[1]);
 	            		if (warned != null){
-	            			String myString = "";
+	            			String reason = "";
 	            			int i = 2;
 	            			while (i < args.length) {
-	        	              myString += args[i] + " ";
+	        	              reason += args[i] + " ";
 	        	              i++;
 	        	            }
 	            			for (Player all : Bukkit.getOnlinePlayers()) {
-	            				all.sendMessage(ChatColor.GREEN + player.getName() + ChatColor.WHITE + " Warned " + ChatColor.GREEN + warned.getName() + ChatColor.WHITE + " for '" + ChatColor.GREEN + myString + ChatColor.WHITE + "'.");
+	            				all.sendMessage(ChatColor.GREEN + player.getName() + ChatColor.WHITE + " Warned " + ChatColor.GREEN + warned.getName() + ChatColor.WHITE + " for '" + ChatColor.GREEN + reason + ChatColor.WHITE + "'.");
 	            			}
 	            			return true;
 	            		} 
